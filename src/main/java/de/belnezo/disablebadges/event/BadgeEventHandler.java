@@ -79,7 +79,7 @@ public class BadgeEventHandler {
 
                 // Convert back to the expected format
                 // Apply filtered winnings
-                net.minecraft.item.ItemStack[] newWinnings = new net.minecraft.item.ItemStack[filteredWinnings.size()];
+                ItemStack[] newWinnings = new ItemStack[filteredWinnings.size()];
                 for (int i = 0; i < filteredWinnings.size(); i++) {
                     newWinnings[i] = filteredWinnings.get(i);
                 }
