@@ -39,7 +39,7 @@ public class ConfigHandler {
         try {
             inputStream = new FileInputStream(configFile);
             Yaml yaml = new Yaml();
-            Map<String, Object> data = (Map<String, Object>) yaml.load(inputStream);
+            Map<String, Object> data = yaml.load(inputStream);
 
             // If "GiveBadges" is missing or is not a list, the previous list is kept. On first
             // load that list is empty, so every trainer is blocked.
