@@ -72,7 +72,7 @@ public class ConfigHandler {
         this.allowedTrainers.add("Misty");
         this.allowedTrainers.add("Lt. Surge");
 
-        // The defaults are only in effect in memory if this save succeeds or fails; a write
+        // The defaults are in effect in memory whether this save succeeds or fails; a write
         // failure is only printed.
         saveConfig();
     }
